@@ -5,9 +5,6 @@ public final class Manifest
 {
     public static final class permission 
     {
-        /**
-         * Permission string uses a package prefix different from this class's package.
-         */
-        public static final String C2D_MESSAGE="com.quatenia.angry.gorilla.permission.C2D_MESSAGE";
+        public static final String C2D_MESSAGE="com.quatenia.robot.bike.permission.C2D_MESSAGE";
     }
 }
